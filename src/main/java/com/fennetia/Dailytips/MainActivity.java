@@ -1,0 +1,186 @@
+package com.fennetia.Dailytips;
+
+import a.b.k.k;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tips.adapter.MainTipsAdapter;
+
+import b.c.b.a.a.e;
+import b.c.b.a.a.j;
+import b.c.b.a.a.w.c_2;
+import b.c.b.a.f.a.hb2;
+
+import com.google.android.gms.ads.AdView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Launch target of Splush. MainTipsLoader fetches the tips page into parallel lists and hands them
+ * to MainTipsAdapter, and the previous button opens Content_Activity.
+ */
+public class MainActivity extends AppCompatActivity {
+    public String address = "https://www.sportytrader.com/en/betting-tips/";
+    /**
+     * These lists are filled off the UI thread and read only in onPostExecute, after the
+     * background work is done. Entry n of each text list belongs to the same betting card.
+     */
+    public ArrayList<String> homelist = new ArrayList<String>();
+    public ArrayList<String> timelist = new ArrayList<String>();
+    public ArrayList<String> awaylist = new ArrayList<String>();
+    public ArrayList<String> predictlist = new ArrayList<String>();
+    /**
+     * The logo lists get one entry per img found on a card side, so their length is not tied to
+     * the card count.
+     */
+    public ArrayList<String> logo1 = new ArrayList<String>();
+    public ArrayList<String> logo12 = new ArrayList<String>();
+
+    public ProgressDialog progressDialog;
+    public AdView mAdView;
+    public j mInterstitialAd;
+    public Button btn;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+
+        super.onCreate(savedInstanceState);
+        setContentView(com.fennetia.Dailytips.R.layout.activity_main);
+
+
+        // execute runs onPreExecute on this thread before it returns, so the progress dialog is
+        // already up while the views below are wired.
+        new MainTipsLoader().execute();
+        btn = (Button)findViewById(R.id.shareit);
+        btn.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Insert subject here");
+                String app_url = "https://play.google.com/store/apps/details?id=";
+                // The link ends in the runtime package name, for example id=com.fennetia.Dailytips
+                // when that is the package.
+                shareIntent.putExtra(Intent.EXTRA_TEXT, app_url + getApplicationContext().getPackageName());
+                startActivity(Intent.createChooser(shareIntent, "Share Via"));
+            }
+        });
+        k.i.w0(this, new c_2() {
+            public void a(b.c.b.a.a.w.b_2 initializationStatus) {
+            }
+        });
+        // Initiate a request to load an ad.
+        mAdView = (AdView) findViewById(R.id.adView);
+        e adRequest = new e.a_2().a();
+        mAdView.a(adRequest);
+        //for interstitial ad
+        mInterstitialAd = new j(this);
+        mInterstitialAd.c("ca-app-pub-0000000000000000/0000000000");
+        e adRequest3 =new e.a_2().a();
+        mInterstitialAd.a(adRequest3);
+        // request another interstitial ad from the listener callback
+        mInterstitialAd.b(new b.c.b.a.a.c_2() {
+            @Override
+            public void a() {
+                e adRequest = new e.a_2().a();
+                mInterstitialAd.a(adRequest);
+            }
+        });
+        Log.d("MainActivity", "onCreate: starting");
+        Button btn1;
+
+        // Content_Activity fetches the same address again, so opening it starts a second load with
+        // its own dialog.
+        btn1 = (Button) findViewById(R.id.previous);
+        btn1.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View arg0) {
+                Log.d("MainActivity", "onClick: clicked to2.");
+                Intent intent = new Intent(MainActivity.this,Content_Activity.class);
+                startActivity(intent);
+            }
+        });
+    }
+
+    public class MainTipsLoader extends AsyncTask<Void, Void, Void> {
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            // The dialog is created on the UI thread here and dismissed in onPostExecute through
+            // the same field.
+            progressDialog = new ProgressDialog(MainActivity.this);
+            progressDialog.setTitle("Loading Data");
+            progressDialog.setMessage("Connecting...");
+            progressDialog.setIndeterminate(false);
+            progressDialog.show();
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+
+            c.a.a_2 connection = null;
+
+            try {
+                // fetch and parse the tips page
+                connection = hb2.f(address);
+
+                c.a.h.h body = ((c.a.f.c_2) connection).b();
+
+                // The loop bound is the number of card sections, and every other selector is read
+                // at the same index. This keeps the text lists at one entry per card.
+                int count = body.L("section[class=betting-card  bettyy]").size();
+
+                // each betting card gives teams, time, prediction and team logos
+                for(int i = 0; i< count; i++) {
+                    String tipTime = body.L("div[class=betting-time]").c(i).i();
+                    String homeTip = body.L("div[class=bet-card-vs-left]").c(i).i();
+                    String awayTip = body.L("div[class=bet-card-vs-right]").c(i).i();
+                    String tip = body.L("span[class=bet-card-our-prono]").c(i).i();
+                    for (c.a.h.h img : body.L("div[class=bet-card-vs-left]").g("img").c(i)){
+                        String url = img.c("src");
+                        logo1.add(url);
+                    }
+                    for (c.a.h.h img : body.L("div[class=bet-card-vs-right]").g("img").c(i)){
+                        String url = img.c("src");
+                        logo12.add(url);
+                    }
+                    homelist.add(homeTip);
+                    timelist.add(tipTime);
+                    awaylist.add(awayTip);
+                    predictlist.add(tip);
+
+                }
+
+            } catch (IOException e) {
+                // If the fetch fails, the lists keep what was added before the error.
+                // onPostExecute still runs and shows a partial or empty list.
+                e.printStackTrace();
+            }
+
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.act_recyclerview);
+            // The arguments follow the adapter's constructor order, with the two logo lists last.
+            MainTipsAdapter adapter = new MainTipsAdapter(MainActivity.this, homelist, timelist, awaylist, predictlist,logo1, logo12);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+            recyclerView.setAdapter(adapter);
+            // The dialog is dismissed only after the adapter is attached.
+            progressDialog.dismiss();
+
+        }
+
+    }
+}
