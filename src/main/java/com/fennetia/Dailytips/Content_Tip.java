@@ -1,7 +1,5 @@
 package com.fennetia.Dailytips;
 
-import a.b.k.k;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -9,12 +7,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.c.b.a.a.e;
-import b.c.b.a.a.j;
-import b.c.b.a.a.w.c_2;
-
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Detail screen for one tip. Every value it shows arrives as a string extra on the launching
@@ -25,38 +25,38 @@ public class Content_Tip extends AppCompatActivity {
     public TextView time_id,home_id,away_id,the_tip;
     public ImageView img_home,img_away;
     public AdView mAdView;
-    public j mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content__tip);
-        k.i.w0(this, new c_2() {
-            public void a(b.c.b.a.a.w.b_2 initializationStatus) {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Initiate a request to load an ad.
         mAdView = (AdView) findViewById(R.id.adView);
-        e adRequest = new e.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         //for interstitial ad
-        mInterstitialAd = new j(this);
-        mInterstitialAd.c("ca-app-pub-0000000000000000/0000000000");
-        e adRequest3 =new e.a_2().a();
-        mInterstitialAd.a(adRequest3);
-        mInterstitialAd.b(new b.c.b.a.a.c_2() {
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adRequest3 =new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest3);
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Request a new interstitial ad.
-                e adRequest3 = new e.a_2().a();
-                mInterstitialAd.a(adRequest3);
+                AdRequest adRequest3 = new AdRequest.Builder().build();
+                mInterstitialAd.loadAd(adRequest3);
             }
 
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 // Show the interstitial ad.
-                mInterstitialAd.e();
+                mInterstitialAd.show();
                 }
         });
 

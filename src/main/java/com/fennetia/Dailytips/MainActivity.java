@@ -1,7 +1,5 @@
 package com.fennetia.Dailytips;
 
-import a.b.k.k;
-
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -16,12 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tips.adapter.MainTipsAdapter;
 
-import b.c.b.a.a.e;
-import b.c.b.a.a.j;
-import b.c.b.a.a.w.c_2;
-import b.c.b.a.f.a.hb2;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public AdView mAdView;
-    public j mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public Button btn;
 
     @Override
@@ -76,25 +80,25 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(shareIntent, "Share Via"));
             }
         });
-        k.i.w0(this, new c_2() {
-            public void a(b.c.b.a.a.w.b_2 initializationStatus) {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Initiate a request to load an ad.
         mAdView = (AdView) findViewById(R.id.adView);
-        e adRequest = new e.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         //for interstitial ad
-        mInterstitialAd = new j(this);
-        mInterstitialAd.c("ca-app-pub-0000000000000000/0000000000");
-        e adRequest3 =new e.a_2().a();
-        mInterstitialAd.a(adRequest3);
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adRequest3 =new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest3);
         // request another interstitial ad from the listener callback
-        mInterstitialAd.b(new b.c.b.a.a.c_2() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                e adRequest = new e.a_2().a();
-                mInterstitialAd.a(adRequest);
+            public void onAdClosed() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mInterstitialAd.loadAd(adRequest);
             }
         });
         Log.d("MainActivity", "onCreate: starting");
@@ -128,30 +132,30 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... params) {
 
-            c.a.a_2 connection = null;
+            Connection connection = null;
 
             try {
                 // fetch and parse the tips page
-                connection = hb2.f(address);
+                connection = Jsoup.connect(address);
 
-                c.a.h.h body = ((c.a.f.c_2) connection).b();
+                Element body = ((HttpConnection) connection).get();
 
                 // The loop bound is the number of card sections, and every other selector is read
                 // at the same index. This keeps the text lists at one entry per card.
-                int count = body.L("section[class=betting-card  bettyy]").size();
+                int count = body.select("section[class=betting-card  bettyy]").size();
 
                 // each betting card gives teams, time, prediction and team logos
                 for(int i = 0; i< count; i++) {
-                    String tipTime = body.L("div[class=betting-time]").c(i).i();
-                    String homeTip = body.L("div[class=bet-card-vs-left]").c(i).i();
-                    String awayTip = body.L("div[class=bet-card-vs-right]").c(i).i();
-                    String tip = body.L("span[class=bet-card-our-prono]").c(i).i();
-                    for (c.a.h.h img : body.L("div[class=bet-card-vs-left]").g("img").c(i)){
-                        String url = img.c("src");
+                    String tipTime = body.select("div[class=betting-time]").eq(i).text();
+                    String homeTip = body.select("div[class=bet-card-vs-left]").eq(i).text();
+                    String awayTip = body.select("div[class=bet-card-vs-right]").eq(i).text();
+                    String tip = body.select("span[class=bet-card-our-prono]").eq(i).text();
+                    for (Element img : body.select("div[class=bet-card-vs-left]").select("img").eq(i)){
+                        String url = img.attr("src");
                         logo1.add(url);
                     }
-                    for (c.a.h.h img : body.L("div[class=bet-card-vs-right]").g("img").c(i)){
-                        String url = img.c("src");
+                    for (Element img : body.select("div[class=bet-card-vs-right]").select("img").eq(i)){
+                        String url = img.attr("src");
                         logo12.add(url);
                     }
                     homelist.add(homeTip);

@@ -24,9 +24,10 @@ public class Splush extends AppCompatActivity {
 
         if (!isOnline()) {
             showNoInternetDialog();
+            return;
         }
 
-        // This redirect is posted whether or not the connectivity check passed.
+        // Reached only when online: offline, the dialog's Exit closes the splash instead.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

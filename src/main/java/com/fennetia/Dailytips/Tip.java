@@ -1,29 +1,31 @@
 package com.fennetia.Dailytips;
 
-import a.b.k.h;
-import a.b.k.k;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.b.a.a.e;
-import b.c.b.a.a.j;
-import b.c.b.a.a.w.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Screen for a single tip. Every value shown comes from the extras of the Intent that started it;
  * nothing is fetched here.
  */
-public class Tip extends h {
+public class Tip extends AppCompatActivity {
 
     public TextView  timeView,homeTeamView,awayTeamView,tipView;
     public ImageView homeImageView,awayImageView;
     public AdView adView;
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,32 +33,32 @@ public class Tip extends h {
         // set.
         setContentView(R.layout.activity_tip);
 
-        k.i.w0(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.c.b.a.a.w.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
 
         adView=(AdView)findViewById(R.id.adView);
-        e adRequest=new e.a_2().a();
-        adView.a(adRequest);
-        interstitialAd=new j(this);
-        interstitialAd.c("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        interstitialAd.a(new e.a_2().a());
-        interstitialAd.b(new b.c.b.a.a.c_2() {
+        AdRequest adRequest=new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b(int i) {
+            public void onAdFailedToLoad(int i) {
                 // retry loading after a failure
-                interstitialAd.a(new e.a_2().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
             }
 
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 // show the interstitial as soon as it is loaded
-                interstitialAd.e();
+                interstitialAd.show();
             }
         });
 
@@ -83,14 +85,14 @@ public class Tip extends h {
         tipView.setText(tip);
 
         homeImageView=(ImageView)findViewById(R.id.home_image);
-        b.b.a.b_2.e(homeImageView)
-                .j(homeimage)
-                .u(homeImageView);
+        Glide.with(homeImageView)
+                .load(homeimage)
+                .into(homeImageView);
 
         awayImageView=(ImageView)findViewById(R.id.away_image);
-        b.b.a.b_2.e(awayImageView)
-                .j(awayimage)
-                .u(awayImageView);
+        Glide.with(awayImageView)
+                .load(awayimage)
+                .into(awayImageView);
 
     }
 }

@@ -1,0 +1,95 @@
+package app.tips.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.fennetia.Dailytips.R;
+import com.fennetia.Dailytips.Tip;
+
+import java.util.ArrayList;
+
+/**
+ * One row a betting card: time, teams, prediction and the two logos. Tapping a row opens the detail
+ * screen with that card's values as extras.
+ */
+public class MainTipsAdapter extends RecyclerView.Adapter<MainTipsAdapter.CardHolder> {
+    private final Context context;
+    private final ArrayList<String> homelist, timelist, awaylist, predictlist, logo1, logo12;
+    private final Class<?> detailScreen;
+
+    public MainTipsAdapter(Context context, ArrayList<String> homelist, ArrayList<String> timelist,
+                           ArrayList<String> awaylist, ArrayList<String> predictlist,
+                           ArrayList<String> logo1, ArrayList<String> logo12) {
+        this(context, homelist, timelist, awaylist, predictlist, logo1, logo12, Tip.class);
+    }
+
+    MainTipsAdapter(Context context, ArrayList<String> homelist, ArrayList<String> timelist,
+                    ArrayList<String> awaylist, ArrayList<String> predictlist,
+                    ArrayList<String> logo1, ArrayList<String> logo12, Class<?> detailScreen) {
+        this.context = context;
+        this.homelist = homelist;
+        this.timelist = timelist;
+        this.awaylist = awaylist;
+        this.predictlist = predictlist;
+        this.logo1 = logo1;
+        this.logo12 = logo12;
+        this.detailScreen = detailScreen;
+    }
+
+    @Override
+    public CardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CardHolder(LayoutInflater.from(context).inflate(R.layout.tip_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(CardHolder holder, int position) {
+        final Intent intent = new Intent(context, detailScreen);
+        intent.putExtra("mdate", timelist.get(position));
+        intent.putExtra("mhome", homelist.get(position));
+        intent.putExtra("maway", awaylist.get(position));
+        intent.putExtra("mpredict", predictlist.get(position));
+        // The logo lists hold one entry per img found, so they may be shorter than the card lists.
+        intent.putExtra("mhomelogo", position < logo1.size() ? logo1.get(position) : null);
+        intent.putExtra("mawaylogo", position < logo12.size() ? logo12.get(position) : null);
+
+        holder.time.setText(intent.getStringExtra("mdate"));
+        holder.home.setText(intent.getStringExtra("mhome"));
+        holder.away.setText(intent.getStringExtra("maway"));
+        holder.predict.setText(intent.getStringExtra("mpredict"));
+        Glide.with(holder.homeLogo).load(intent.getStringExtra("mhomelogo")).into(holder.homeLogo);
+        Glide.with(holder.awayLogo).load(intent.getStringExtra("mawaylogo")).into(holder.awayLogo);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return homelist.size();
+    }
+
+    static class CardHolder extends RecyclerView.ViewHolder {
+        final TextView time, home, away, predict;
+        final ImageView homeLogo, awayLogo;
+
+        CardHolder(View row) {
+            super(row);
+            time = row.findViewById(R.id.time_id);
+            home = row.findViewById(R.id.home_id);
+            away = row.findViewById(R.id.away_id);
+            predict = row.findViewById(R.id.the_tip);
+            homeLogo = row.findViewById(R.id.home_image);
+            awayLogo = row.findViewById(R.id.away_image);
+        }
+    }
+}
