@@ -51,21 +51,23 @@ public class MainTipsAdapter extends RecyclerView.Adapter<MainTipsAdapter.CardHo
 
     @Override
     public void onBindViewHolder(CardHolder holder, int position) {
+        // The logo lists hold one entry per img found, so they may be shorter than the card lists.
+        String homeLogo = position < logo1.size() ? logo1.get(position) : null;
+        String awayLogo = position < logo12.size() ? logo12.get(position) : null;
+        holder.time.setText(timelist.get(position));
+        holder.home.setText(homelist.get(position));
+        holder.away.setText(awaylist.get(position));
+        holder.predict.setText(predictlist.get(position));
+        Glide.with(holder.homeLogo).load(homeLogo).into(holder.homeLogo);
+        Glide.with(holder.awayLogo).load(awayLogo).into(holder.awayLogo);
+
         final Intent intent = new Intent(context, detailScreen);
         intent.putExtra("mdate", timelist.get(position));
         intent.putExtra("mhome", homelist.get(position));
         intent.putExtra("maway", awaylist.get(position));
         intent.putExtra("mpredict", predictlist.get(position));
-        // The logo lists hold one entry per img found, so they may be shorter than the card lists.
-        intent.putExtra("mhomelogo", position < logo1.size() ? logo1.get(position) : null);
-        intent.putExtra("mawaylogo", position < logo12.size() ? logo12.get(position) : null);
-
-        holder.time.setText(intent.getStringExtra("mdate"));
-        holder.home.setText(intent.getStringExtra("mhome"));
-        holder.away.setText(intent.getStringExtra("maway"));
-        holder.predict.setText(intent.getStringExtra("mpredict"));
-        Glide.with(holder.homeLogo).load(intent.getStringExtra("mhomelogo")).into(holder.homeLogo);
-        Glide.with(holder.awayLogo).load(intent.getStringExtra("mawaylogo")).into(holder.awayLogo);
+        intent.putExtra("mhomelogo", homeLogo);
+        intent.putExtra("mawaylogo", awayLogo);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 context.startActivity(intent);
