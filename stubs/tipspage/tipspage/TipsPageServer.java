@@ -20,6 +20,7 @@ import java.util.List;
 
 public class TipsPageServer {
     private final List<String[]> rows;
+    private final byte[] logo;
     private final HttpServer server;
 
     /** Reads rows of time, home team, away team and prediction: one a line, separated by '|'. */
@@ -35,9 +36,10 @@ public class TipsPageServer {
 
     public TipsPageServer(List<String[]> rows) throws IOException {
         this.rows = rows;
+        logo = Files.readAllBytes(Paths.get("stubs/logo.png"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::page);
-        server.createContext("/logos/", exchange -> send(exchange, "image/png", Files.readAllBytes(Paths.get("stubs/logo.png"))));
+        server.createContext("/logos/", exchange -> send(exchange, "image/png", logo));
         server.start();
     }
 
