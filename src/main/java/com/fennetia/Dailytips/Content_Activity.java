@@ -56,6 +56,7 @@ public class Content_Activity extends AppCompatActivity {
     public AdView mAdView;
     public InterstitialAd mInterstitialAd;
     public Button btn;
+    public ContentTipsLoader loader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,8 @@ public class Content_Activity extends AppCompatActivity {
 
         // execute runs onPreExecute on this thread before it returns, so the progress dialog is
         // showing while the rest of onCreate runs.
-        new ContentTipsLoader().execute();
+        loader = new ContentTipsLoader();
+        loader.execute();
         btn = (Button) findViewById(R.id.shareit);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -104,6 +106,15 @@ public class Content_Activity extends AppCompatActivity {
         });
         Log.d("MainActivity", "onCreate: starting");
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // A load still running is cancelled, so onPostExecute never reaches this screen, and its
+        // dialog goes with the window.
+        loader.cancel(true);
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     public class ContentTipsLoader extends AsyncTask<Void, Void, Void> {

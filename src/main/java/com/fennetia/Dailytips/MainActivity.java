@@ -55,6 +55,7 @@ public class MainActivity extends AppCompatActivity {
     public AdView mAdView;
     public InterstitialAd mInterstitialAd;
     public Button btn;
+    public MainTipsLoader loader;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -66,7 +67,8 @@ public class MainActivity extends AppCompatActivity {
 
         // execute runs onPreExecute on this thread before it returns, so the progress dialog is
         // already up while the views below are wired.
-        new MainTipsLoader().execute();
+        loader = new MainTipsLoader();
+        loader.execute();
         btn = (Button)findViewById(R.id.shareit);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -114,6 +116,15 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        // A load still running is cancelled, so onPostExecute never reaches this screen, and its
+        // dialog goes with the window.
+        loader.cancel(true);
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     public class MainTipsLoader extends AsyncTask<Void, Void, Void> {

@@ -67,7 +67,6 @@ public class Splush extends AppCompatActivity {
             Log.d("Network", "Connected");
             return true;
         } else {
-            showNoInternetDialog();
             Log.d("Network", "Not Connected");
             return false;
         }

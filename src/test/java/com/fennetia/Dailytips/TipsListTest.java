@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -23,7 +24,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
@@ -88,6 +91,28 @@ public class TipsListTest {
         MainActivity main = loaded(MainActivity.class, "http://127.0.0.1:" + closedPort + "/");
         assertEquals(0, Host.list(main).getAdapter().getItemCount());
         assertFalse(main.progressDialog.isShowing());
+    }
+
+    /** Leaves a screen while its fetch still waits on a silent server, then lets the fetch fail. */
+    private static void assertLeavingDuringLoadReleasesIt(Class<? extends Activity> screen) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen);
+        AsyncTask<?, ?, ?> loader;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            screen.getField("address").set(controller.get(), "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            controller.setup();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            loader = (AsyncTask<?, ?, ?>) screen.getField("loader").get(controller.get());
+            controller.pause().stop().destroy();
+            assertFalse(dialog.isShowing());
+        }
+        assertTrue(Host.waitFor(() -> loader.getStatus() == AsyncTask.Status.FINISHED));
+        assertNull(Host.list(controller.get()).getAdapter());
+    }
+
+    @Test
+    public void leavingEitherListDuringItsLoadDismissesTheDialogAndDropsTheResult() throws Exception {
+        assertLeavingDuringLoadReleasesIt(MainActivity.class);
+        assertLeavingDuringLoadReleasesIt(Content_Activity.class);
     }
 
     private static void assertTapOpens(Class<? extends Activity> screen, Class<? extends Activity> detail) throws Exception {
