@@ -17,13 +17,17 @@ import java.util.function.BooleanSupplier;
 
 /** The host's part under Robolectric, for Start and the tests: opens screens and waits for their work. */
 final class Host {
-    /** Opens a screen from its intent; a tips list gets {@code address} set before onCreate. */
-    static <T extends Activity> T open(Class<T> screen, Intent intent, String address) throws Exception {
+    /** Builds a screen from its intent; a tips list gets {@code address} set before onCreate. */
+    static <T extends Activity> ActivityController<T> build(Class<T> screen, Intent intent, String address) throws Exception {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         if (address != null) {
             screen.getField("address").set(controller.get(), address);
         }
-        return controller.setup().get();
+        return controller;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent, String address) throws Exception {
+        return build(screen, intent, address).setup().get();
     }
 
     /** Runs the main looper until done holds, for ten seconds at most; tells whether it holds. */

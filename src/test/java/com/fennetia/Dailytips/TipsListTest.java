@@ -24,7 +24,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,11 +94,10 @@ public class TipsListTest {
 
     /** Leaves a screen while its fetch still waits on a silent server, then lets the fetch fail. */
     private static void assertLeavingDuringLoadReleasesIt(Class<? extends Activity> screen) throws Exception {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen);
+        ActivityController<? extends Activity> controller;
         AsyncTask<?, ?, ?> loader;
         try (ServerSocket silent = new ServerSocket(0)) {
-            screen.getField("address").set(controller.get(), "http://127.0.0.1:" + silent.getLocalPort() + "/");
-            controller.setup();
+            controller = Host.build(screen, null, "http://127.0.0.1:" + silent.getLocalPort() + "/").setup();
             Dialog dialog = ShadowDialog.getLatestDialog();
             loader = (AsyncTask<?, ?, ?>) screen.getField("loader").get(controller.get());
             controller.pause().stop().destroy();
