@@ -24,7 +24,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 
 import java.io.IOException;
@@ -64,13 +63,13 @@ public class Content_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This screen uses MainActivity's layout, so shareit, adView and act_recyclerview must
         // exist in activity_main.
-        setContentView(com.fennetia.Dailytips.R.layout.activity_main);
+        setContentView(R.layout.activity_main);
 
         // execute runs onPreExecute on this thread before it returns, so the progress dialog is
         // showing while the rest of onCreate runs.
         loader = new ContentTipsLoader();
         loader.execute();
-        btn = (Button) findViewById(R.id.shareit);
+        btn = findViewById(R.id.shareit);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -88,7 +87,7 @@ public class Content_Activity extends AppCompatActivity {
             }
         });
         // Initiate a request to load an ad.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //for interstitial ad
@@ -139,7 +138,7 @@ public class Content_Activity extends AppCompatActivity {
                 // fetch and parse the tips page
                 connection = Jsoup.connect(address);
 
-                Element body = ((HttpConnection) connection).get();
+                Element body = connection.get();
 
                 // The loop bound is the number of card sections, and every other selector is read
                 // at the same index. Each text list grows by exactly one entry per card.
@@ -177,7 +176,7 @@ public class Content_Activity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Void aVoid) {
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.act_recyclerview);
+            RecyclerView recyclerView = findViewById(R.id.act_recyclerview);
             ContentTipsAdapter adapter = new ContentTipsAdapter(Content_Activity.this, homelist, timelist, awaylist, predictlist, logo1, logo12);
             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             recyclerView.setAdapter(adapter);

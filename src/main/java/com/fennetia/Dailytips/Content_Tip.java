@@ -37,7 +37,7 @@ public class Content_Tip extends AppCompatActivity {
             }
         });
         // Initiate a request to load an ad.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //for interstitial ad
@@ -73,16 +73,16 @@ public class Content_Tip extends AppCompatActivity {
 
 
 
-        time_id = (TextView) findViewById(R.id.time_id);
+        time_id = findViewById(R.id.time_id);
         time_id.setText(time);
 
-        home_id = (TextView) findViewById(R.id.home_id);
+        home_id = findViewById(R.id.home_id);
         home_id.setText(home);
 
-        away_id = (TextView) findViewById(R.id.away_id);
+        away_id = findViewById(R.id.away_id);
         away_id.setText(hawaii);
 
-        the_tip = (TextView) findViewById(R.id.the_tip);
+        the_tip = findViewById(R.id.the_tip);
         the_tip.setText(predict);
 
         // Glide loads the logo URLs asynchronously. The text views are already filled, so the text

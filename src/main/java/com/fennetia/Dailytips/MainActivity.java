@@ -24,7 +24,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 
 import java.io.IOException;
@@ -62,14 +61,14 @@ public class MainActivity extends AppCompatActivity {
     {
 
         super.onCreate(savedInstanceState);
-        setContentView(com.fennetia.Dailytips.R.layout.activity_main);
+        setContentView(R.layout.activity_main);
 
 
         // execute runs onPreExecute on this thread before it returns, so the progress dialog is
         // already up while the views below are wired.
         loader = new MainTipsLoader();
         loader.execute();
-        btn = (Button)findViewById(R.id.shareit);
+        btn = findViewById(R.id.shareit);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -87,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         // Initiate a request to load an ad.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //for interstitial ad
@@ -108,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Content_Activity fetches the same address again, so opening it starts a second load with
         // its own dialog.
-        btn1 = (Button) findViewById(R.id.previous);
+        btn1 = findViewById(R.id.previous);
         btn1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 Log.d("MainActivity", "onClick: clicked to2.");
@@ -149,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
                 // fetch and parse the tips page
                 connection = Jsoup.connect(address);
 
-                Element body = ((HttpConnection) connection).get();
+                Element body = connection.get();
 
                 // The loop bound is the number of card sections, and every other selector is read
                 // at the same index. This keeps the text lists at one entry per card.
@@ -187,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Void aVoid) {
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.act_recyclerview);
+            RecyclerView recyclerView = findViewById(R.id.act_recyclerview);
             // The arguments follow the adapter's constructor order, with the two logo lists last.
             MainTipsAdapter adapter = new MainTipsAdapter(MainActivity.this, homelist, timelist, awaylist, predictlist,logo1, logo12);
             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

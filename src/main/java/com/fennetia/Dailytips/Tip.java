@@ -40,7 +40,7 @@ public class Tip extends AppCompatActivity {
             }
         });
 
-        adView=(AdView)findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         interstitialAd=new InterstitialAd(this);
@@ -72,24 +72,24 @@ public class Tip extends AppCompatActivity {
         String homeimage=intent.getExtras().getString("mhomelogo");
         String awayimage=intent.getExtras().getString("mawaylogo");
 
-        timeView=(TextView)findViewById(R.id.time_id);
+        timeView=findViewById(R.id.time_id);
         timeView.setText(time);
 
-        homeTeamView=(TextView)findViewById(R.id.home_id);
+        homeTeamView=findViewById(R.id.home_id);
         homeTeamView.setText(home);
 
-        awayTeamView=(TextView)findViewById(R.id.away_id);
+        awayTeamView=findViewById(R.id.away_id);
         awayTeamView.setText(away);
 
-        tipView=(TextView)findViewById(R.id.the_tip);
+        tipView=findViewById(R.id.the_tip);
         tipView.setText(tip);
 
-        homeImageView=(ImageView)findViewById(R.id.home_image);
+        homeImageView=findViewById(R.id.home_image);
         Glide.with(homeImageView)
                 .load(homeimage)
                 .into(homeImageView);
 
-        awayImageView=(ImageView)findViewById(R.id.away_image);
+        awayImageView=findViewById(R.id.away_image);
         Glide.with(awayImageView)
                 .load(awayimage)
                 .into(awayImageView);
