@@ -43,14 +43,12 @@ public class Content_Tip extends AppCompatActivity {
         //for interstitial ad
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest3 =new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest3);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Request a new interstitial ad.
-                AdRequest adRequest3 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest3);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override

@@ -22,7 +22,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
@@ -92,14 +91,12 @@ public class MainActivity extends AppCompatActivity {
         //for interstitial ad
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest3 =new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest3);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // request another interstitial ad from the listener callback
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
         Log.d("MainActivity", "onCreate: starting");
@@ -142,13 +139,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... params) {
 
-            Connection connection = null;
-
             try {
                 // fetch and parse the tips page
-                connection = Jsoup.connect(address);
-
-                Element body = connection.get();
+                Element body = Jsoup.connect(address).get();
 
                 // The loop bound is the number of card sections, and every other selector is read
                 // at the same index. This keeps the text lists at one entry per card.
@@ -161,12 +154,10 @@ public class MainActivity extends AppCompatActivity {
                     String awayTip = body.select("div[class=bet-card-vs-right]").eq(i).text();
                     String tip = body.select("span[class=bet-card-our-prono]").eq(i).text();
                     for (Element img : body.select("div[class=bet-card-vs-left]").select("img").eq(i)){
-                        String url = img.attr("src");
-                        logo1.add(url);
+                        logo1.add(img.attr("src"));
                     }
                     for (Element img : body.select("div[class=bet-card-vs-right]").select("img").eq(i)){
-                        String url = img.attr("src");
-                        logo12.add(url);
+                        logo12.add(img.attr("src"));
                     }
                     homelist.add(homeTip);
                     timelist.add(tipTime);

@@ -62,8 +62,7 @@ public class Splush extends AppCompatActivity {
     public boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
-        boolean result = ((info != null) && info.isConnected());
-        if (result) {
+        if ((info != null) && info.isConnected()) {
             Log.d("Network", "Connected");
             return true;
         } else {
