@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class ContentTipsAdapter extends MainTipsAdapter {
     public ContentTipsAdapter(Context context, ArrayList<String> homelist, ArrayList<String> timelist,
                               ArrayList<String> awaylist, ArrayList<String> predictlist,
-                              ArrayList<String> logo1, ArrayList<String> logo12) {
-        super(context, homelist, timelist, awaylist, predictlist, logo1, logo12, Content_Tip.class);
+                              ArrayList<String> homelogolist, ArrayList<String> awaylogolist) {
+        super(context, homelist, timelist, awaylist, predictlist, homelogolist, awaylogolist, Content_Tip.class);
     }
 }

@@ -22,25 +22,25 @@ import java.util.ArrayList;
  */
 public class MainTipsAdapter extends RecyclerView.Adapter<MainTipsAdapter.CardHolder> {
     private final Context context;
-    private final ArrayList<String> homelist, timelist, awaylist, predictlist, logo1, logo12;
+    private final ArrayList<String> homelist, timelist, awaylist, predictlist, homelogolist, awaylogolist;
     private final Class<?> detailScreen;
 
     public MainTipsAdapter(Context context, ArrayList<String> homelist, ArrayList<String> timelist,
                            ArrayList<String> awaylist, ArrayList<String> predictlist,
-                           ArrayList<String> logo1, ArrayList<String> logo12) {
-        this(context, homelist, timelist, awaylist, predictlist, logo1, logo12, Tip.class);
+                           ArrayList<String> homelogolist, ArrayList<String> awaylogolist) {
+        this(context, homelist, timelist, awaylist, predictlist, homelogolist, awaylogolist, Tip.class);
     }
 
     MainTipsAdapter(Context context, ArrayList<String> homelist, ArrayList<String> timelist,
                     ArrayList<String> awaylist, ArrayList<String> predictlist,
-                    ArrayList<String> logo1, ArrayList<String> logo12, Class<?> detailScreen) {
+                    ArrayList<String> homelogolist, ArrayList<String> awaylogolist, Class<?> detailScreen) {
         this.context = context;
         this.homelist = homelist;
         this.timelist = timelist;
         this.awaylist = awaylist;
         this.predictlist = predictlist;
-        this.logo1 = logo1;
-        this.logo12 = logo12;
+        this.homelogolist = homelogolist;
+        this.awaylogolist = awaylogolist;
         this.detailScreen = detailScreen;
     }
 
@@ -52,8 +52,8 @@ public class MainTipsAdapter extends RecyclerView.Adapter<MainTipsAdapter.CardHo
     @Override
     public void onBindViewHolder(CardHolder holder, int position) {
         // The logo lists hold one entry per img found, so they may be shorter than the card lists.
-        String homeLogo = position < logo1.size() ? logo1.get(position) : null;
-        String awayLogo = position < logo12.size() ? logo12.get(position) : null;
+        String homeLogo = position < homelogolist.size() ? homelogolist.get(position) : null;
+        String awayLogo = position < awaylogolist.size() ? awaylogolist.get(position) : null;
         holder.time.setText(timelist.get(position));
         holder.home.setText(homelist.get(position));
         holder.away.setText(awaylist.get(position));

@@ -47,13 +47,13 @@ public class Content_Activity extends AppCompatActivity {
      * The logo lists get one entry per img found on a card side, so their length need not equal
      * the card count.
      */
-    public ArrayList<String> logo1 = new ArrayList<String>();
-    public ArrayList<String> logo12 = new ArrayList<String>();
+    public ArrayList<String> homelogolist = new ArrayList<String>();
+    public ArrayList<String> awaylogolist = new ArrayList<String>();
 
     public ProgressDialog progressDialog;
     public AdView mAdView;
     public InterstitialAd mInterstitialAd;
-    public Button btn;
+    public Button shareButton;
     public ContentTipsLoader loader;
 
     @Override
@@ -68,8 +68,8 @@ public class Content_Activity extends AppCompatActivity {
         // showing while the rest of onCreate runs.
         loader = new ContentTipsLoader();
         loader.execute();
-        btn = findViewById(R.id.shareit);
-        btn.setOnClickListener(new View.OnClickListener() {
+        shareButton = findViewById(R.id.shareit);
+        shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
@@ -144,10 +144,10 @@ public class Content_Activity extends AppCompatActivity {
                     String awayTip = body.select("div[class=bet-card-vs-right]").eq(i).text();
                     String tip = body.select("span[class=bet-card-our-prono]").eq(i).text();
                     for (Element img : body.select("div[class=bet-card-vs-left]").select("img").eq(i)) {
-                        logo1.add(img.attr("src"));
+                        homelogolist.add(img.attr("src"));
                     }
                     for (Element img : body.select("div[class=bet-card-vs-right]").select("img").eq(i)) {
-                        logo12.add(img.attr("src"));
+                        awaylogolist.add(img.attr("src"));
                     }
                     homelist.add(homeTip);
                     timelist.add(tipTime);
@@ -168,7 +168,7 @@ public class Content_Activity extends AppCompatActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             RecyclerView recyclerView = findViewById(R.id.act_recyclerview);
-            ContentTipsAdapter adapter = new ContentTipsAdapter(Content_Activity.this, homelist, timelist, awaylist, predictlist, logo1, logo12);
+            ContentTipsAdapter adapter = new ContentTipsAdapter(Content_Activity.this, homelist, timelist, awaylist, predictlist, homelogolist, awaylogolist);
             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             recyclerView.setAdapter(adapter);
             // The dialog is dismissed only after the adapter is attached, so it stays up for the

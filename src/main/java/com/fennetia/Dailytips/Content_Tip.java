@@ -64,10 +64,10 @@ public class Content_Tip extends AppCompatActivity {
         Intent intent = getIntent();
         String time = intent.getExtras().getString("mdate");
         String home = intent.getExtras().getString("mhome");
-        String hawaii = intent.getExtras().getString("maway");
+        String away = intent.getExtras().getString("maway");
         String predict = intent.getExtras().getString("mpredict");
-        String logo1 = intent.getExtras().getString("mhomelogo");
-        String logo2 = intent.getExtras().getString("mawaylogo");
+        String homelogo = intent.getExtras().getString("mhomelogo");
+        String awaylogo = intent.getExtras().getString("mawaylogo");
 
 
 
@@ -78,7 +78,7 @@ public class Content_Tip extends AppCompatActivity {
         home_id.setText(home);
 
         away_id = findViewById(R.id.away_id);
-        away_id.setText(hawaii);
+        away_id.setText(away);
 
         the_tip = findViewById(R.id.the_tip);
         the_tip.setText(predict);
@@ -89,14 +89,14 @@ public class Content_Tip extends AppCompatActivity {
 
         //adding image
         Glide.with(img_home)
-                .load(logo1)
+                .load(homelogo)
                 .into(img_home);
 
         img_away = findViewById(R.id.away_image);
 
         //adding image
         Glide.with(img_away)
-                .load(logo2)
+                .load(awaylogo)
                 .into(img_away);
 
 

@@ -46,13 +46,13 @@ public class MainActivity extends AppCompatActivity {
      * The logo lists get one entry per img found on a card side, so their length is not tied to
      * the card count.
      */
-    public ArrayList<String> logo1 = new ArrayList<String>();
-    public ArrayList<String> logo12 = new ArrayList<String>();
+    public ArrayList<String> homelogolist = new ArrayList<String>();
+    public ArrayList<String> awaylogolist = new ArrayList<String>();
 
     public ProgressDialog progressDialog;
     public AdView mAdView;
     public InterstitialAd mInterstitialAd;
-    public Button btn;
+    public Button shareButton;
     public MainTipsLoader loader;
 
     @Override
@@ -67,8 +67,8 @@ public class MainActivity extends AppCompatActivity {
         // already up while the views below are wired.
         loader = new MainTipsLoader();
         loader.execute();
-        btn = findViewById(R.id.shareit);
-        btn.setOnClickListener(new View.OnClickListener() {
+        shareButton = findViewById(R.id.shareit);
+        shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
@@ -100,12 +100,12 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         Log.d("MainActivity", "onCreate: starting");
-        Button btn1;
+        Button previousButton;
 
         // Content_Activity fetches the same address again, so opening it starts a second load with
         // its own dialog.
-        btn1 = findViewById(R.id.previous);
-        btn1.setOnClickListener(new View.OnClickListener() {
+        previousButton = findViewById(R.id.previous);
+        previousButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 Log.d("MainActivity", "onClick: clicked to2.");
                 Intent intent = new Intent(MainActivity.this,Content_Activity.class);
@@ -154,10 +154,10 @@ public class MainActivity extends AppCompatActivity {
                     String awayTip = body.select("div[class=bet-card-vs-right]").eq(i).text();
                     String tip = body.select("span[class=bet-card-our-prono]").eq(i).text();
                     for (Element img : body.select("div[class=bet-card-vs-left]").select("img").eq(i)){
-                        logo1.add(img.attr("src"));
+                        homelogolist.add(img.attr("src"));
                     }
                     for (Element img : body.select("div[class=bet-card-vs-right]").select("img").eq(i)){
-                        logo12.add(img.attr("src"));
+                        awaylogolist.add(img.attr("src"));
                     }
                     homelist.add(homeTip);
                     timelist.add(tipTime);
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
         public void onPostExecute(Void aVoid) {
             RecyclerView recyclerView = findViewById(R.id.act_recyclerview);
             // The arguments follow the adapter's constructor order, with the two logo lists last.
-            MainTipsAdapter adapter = new MainTipsAdapter(MainActivity.this, homelist, timelist, awaylist, predictlist,logo1, logo12);
+            MainTipsAdapter adapter = new MainTipsAdapter(MainActivity.this, homelist, timelist, awaylist, predictlist,homelogolist, awaylogolist);
             recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             recyclerView.setAdapter(adapter);
             // The dialog is dismissed only after the adapter is attached.
